@@ -11,13 +11,16 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 
 /**
- * Does the host's part on the request XML file named by the argument.
+ * Does the host's part on the request file named by the argument.
  */
 public class RulesContextReaderExample {
 
-    static DataObject load(InputStream xml) throws Exception {
+    static {
         XSDHelper.INSTANCE.define(RulesContextReaderExample.class
                 .getResourceAsStream("/rules-context.xsd"), null);
+    }
+
+    static DataObject load(InputStream xml) throws Exception {
         return XMLHelper.INSTANCE.load(xml).getRootObject();
     }
 
