@@ -60,6 +60,7 @@ public class RulesContextReader implements IRulesContextReader {
             for (Iterator it = contextparameters.iterator(); it.hasNext();) {
                 DataObject contextparameter = (DataObject) it.next();
                 key = contextparameter.getString("key");
+                value = null;
                 _log.debug("key = " + key);
                 valueDO = contextparameter
                         .getDataObject("value");
@@ -71,7 +72,7 @@ public class RulesContextReader implements IRulesContextReader {
 		            if(valueDO.getType().getName().equals("StringWrapper")){
 		            	value = valueDO.getString("value");
 		            }else{
-		            	value = (String)valueDO.getSequence(0).getValue(0);
+		            	value = (String)valueDO.getSequence().getValue(0);
 		            }
                 }
                 
@@ -113,6 +114,8 @@ public class RulesContextReader implements IRulesContextReader {
             statefull = rulesContextType
                     .getBoolean("stateful");
             rulesContext.setStateful(statefull);
+        } catch (RulesException e) {
+            throw e;
         } catch (Exception e) {
             _log.error("get rules context error", e);
             throw new RulesException(MessageFactory.buildErrorMessages(

@@ -1,7 +1,6 @@
 package com.ibm.websphere.fabric.industry.common.service.rules.context.reader;
 
 import com.ibm.websphere.fabric.industry.common.service.rules.context.IRulesContext;
-import com.ibm.websphere.fabric.industry.common.service.rules.exception.RulesException;
 
 import commonj.sdo.DataObject;
 import commonj.sdo.helper.XMLHelper;
@@ -25,13 +24,9 @@ public class RulesContextReaderExample {
     }
 
     public static void main(String[] args) throws Exception {
-        try {
-            IRulesContext context = new RulesContextReader()
-                    .getRulesContext(load(new FileInputStream(args[0])));
-            System.out.println(context.getContextParameter("RULESET_NAME") + " "
-                    + context.getContextParameter("RULES_PROVIDER_NAME") + " " + context.isStateful());
-        } catch (RulesException e) {
-            System.out.println(e.getMessage());
-        }
+        IRulesContext context = new RulesContextReader()
+                .getRulesContext(load(new FileInputStream(args[0])));
+        System.out.println(context.getContextParameter("RULESET_NAME") + " "
+                + context.getContextParameter("RULES_PROVIDER_NAME") + " " + context.isStateful());
     }
 }

@@ -54,9 +54,9 @@ public class RulesContextReaderTest {
     public void rejectsBadRequests() throws Exception {
         assertFails("rules_engine_service_0001", null);
         assertFails("rules_engine_service_0008", request(""));
-        assertFails("rules_engine_service_0008", request(parameter("OTHER", "x")));
-        assertFails("rules_engine_service_0008", request(parameter("RULESET_NAME", "")));
-        assertFails("rules_engine_service_0008", request(
-                "<contextParameter><key>RULESET_NAME</key><value>Claims</value></contextParameter>"));
+        assertFails("rules_engine_service_0001", request(parameter("OTHER", "x")));
+        assertFails("rules_engine_service_0001", request(parameter("RULESET_NAME", "")));
+        assertFails("rules_engine_service_0001", request(parameter("RULESET_NAME", "Claims")
+                + "<contextParameter><key>RULES_PROVIDER_NAME</key></contextParameter>"));
     }
 }
