@@ -109,11 +109,7 @@ public class RulesContextReader implements IRulesContextReader {
             	_log.info("RULES_PROVIDER_NAME not set in the request So setting  to default value:\""+ rulesProviderName +"\"");
             }            
 
-            boolean statefull = false;
-
-            statefull = rulesContextType
-                    .getBoolean("stateful");
-            rulesContext.setStateful(statefull);
+            rulesContext.setStateful(rulesContextType.getBoolean("stateful"));
         } catch (RulesException e) {
             throw e;
         } catch (Exception e) {
